@@ -1,0 +1,33 @@
+package com.privatra.abdulaziz.interviewquestions;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatra.abdulaziz.interviewquestions.adapters.QuestionsAdapter;
+import com.privatra.abdulaziz.interviewquestions.utils.FirebaseDatabaseHelper;
+
+/**
+ * Shows one section's questions, read from "questions/<section id>", under the section's title.
+ */
+public class QuestionsActivity extends AppCompatActivity {
+    public static final String EXTRA_SECTION_ID = "section_id";
+    public static final String EXTRA_SECTION_TITLE = "section_title";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        setTitle(getIntent().getStringExtra(EXTRA_SECTION_TITLE));
+
+        RecyclerView rvQuestions = findViewById(R.id.rvList);
+        rvQuestions.setLayoutManager(new LinearLayoutManager(this));
+        QuestionsAdapter questionsAdapter = new QuestionsAdapter(this);
+        rvQuestions.setAdapter(questionsAdapter);
+
+        new FirebaseDatabaseHelper("questions/" + getIntent().getIntExtra(EXTRA_SECTION_ID, 0))
+                .readQuestionsFromFirebase((keys, questions) -> questionsAdapter.setQuestionsList(questions));
+    }
+}
