@@ -54,7 +54,7 @@ public class DataSnapshot {
     }
 
     private JsonElement child(String childKey) {
-        return children(value).get(childKey);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject().get(childKey) : null;
     }
 
     private static int rank(JsonElement element) {
