@@ -38,11 +38,12 @@ public class DataSnapshot {
             children.sort((a, b) -> {
                 JsonElement x = a.child(orderByKey);
                 JsonElement y = b.child(orderByKey);
-                int byRank = Integer.compare(rank(x), rank(y));
-                if (byRank != 0 || rank(x) == 0 || rank(x) == 3) {
+                int rank = rank(x);
+                int byRank = Integer.compare(rank, rank(y));
+                if (byRank != 0 || rank == 0 || rank == 3) {
                     return byRank;
                 }
-                return rank(x) == 1 ? Double.compare(x.getAsDouble(), y.getAsDouble())
+                return rank == 1 ? Double.compare(x.getAsDouble(), y.getAsDouble())
                         : x.getAsString().compareTo(y.getAsString());
             });
         }
