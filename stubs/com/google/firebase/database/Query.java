@@ -28,7 +28,8 @@ public class Query {
     }
 
     /**
-     * Hands the listener the node as the file holds it now, and keeps the listener.
+     * Hands the listener the node as the file holds it now, and keeps the listener until it is
+     * removed.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         listeners.add(listener);
@@ -48,5 +49,9 @@ public class Query {
         }
         listener.onDataChange(new DataSnapshot(key, node, orderByKey));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -15,11 +15,14 @@ import com.privatra.abdulaziz.interviewquestions.models.Section;
 import com.privatra.abdulaziz.interviewquestions.utils.CommonUtils;
 import com.privatra.abdulaziz.interviewquestions.utils.FirebaseDatabaseHelper;
 
+import java.util.List;
+
 /**
  * The launcher: lists the sections read from the database and opens a section's questions.
  */
 public class MainActivity extends AppCompatActivity implements SectionsAdapter.ItemClickListener {
     private SectionsAdapter mSectionsAdapter;
+    private FirebaseDatabaseHelper mDatabaseHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +38,24 @@ public class MainActivity extends AppCompatActivity implements SectionsAdapter.I
         if (!CommonUtils.isConnected(this)) {
             Toast.makeText(this, R.string.txt_no_connection, Toast.LENGTH_SHORT).show();
         }
-        new FirebaseDatabaseHelper("sections").readSectionsFromFirebase(
-                (keys, sections) -> mSectionsAdapter.setSectionList(sections));
+        mDatabaseHelper = new FirebaseDatabaseHelper("sections");
+        mDatabaseHelper.readSectionsFromFirebase(new FirebaseDatabaseHelper.SectionsFetchingStatus() {
+            @Override
+            public void whenLoad(List<String> keys, List<Section> sections) {
+                mSectionsAdapter.setSectionList(sections);
+            }
+
+            @Override
+            public void whenFail() {
+                Toast.makeText(MainActivity.this, R.string.txt_load_failed, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabaseHelper.removeListener();
+        super.onDestroy();
     }
 
     @Override

@@ -1,13 +1,17 @@
 package com.privatra.abdulaziz.interviewquestions;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.abdulaziz.interviewquestions.adapters.QuestionsAdapter;
+import com.privatra.abdulaziz.interviewquestions.models.Question;
 import com.privatra.abdulaziz.interviewquestions.utils.FirebaseDatabaseHelper;
+
+import java.util.List;
 
 /**
  * Shows one section's questions, read from "questions/<section id>", under the section's title.
@@ -15,6 +19,7 @@ import com.privatra.abdulaziz.interviewquestions.utils.FirebaseDatabaseHelper;
 public class QuestionsActivity extends AppCompatActivity {
     public static final String EXTRA_SECTION_ID = "section_id";
     public static final String EXTRA_SECTION_TITLE = "section_title";
+    private FirebaseDatabaseHelper mDatabaseHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +32,23 @@ public class QuestionsActivity extends AppCompatActivity {
         QuestionsAdapter questionsAdapter = new QuestionsAdapter(this);
         rvQuestions.setAdapter(questionsAdapter);
 
-        new FirebaseDatabaseHelper("questions/" + getIntent().getIntExtra(EXTRA_SECTION_ID, 0))
-                .readQuestionsFromFirebase((keys, questions) -> questionsAdapter.setQuestionsList(questions));
+        mDatabaseHelper = new FirebaseDatabaseHelper("questions/" + getIntent().getIntExtra(EXTRA_SECTION_ID, 0));
+        mDatabaseHelper.readQuestionsFromFirebase(new FirebaseDatabaseHelper.QuestionsFetchingStatus() {
+            @Override
+            public void whenLoad(List<String> keys, List<Question> questions) {
+                questionsAdapter.setQuestionsList(questions);
+            }
+
+            @Override
+            public void whenFail() {
+                Toast.makeText(QuestionsActivity.this, R.string.txt_load_failed, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabaseHelper.removeListener();
+        super.onDestroy();
     }
 }

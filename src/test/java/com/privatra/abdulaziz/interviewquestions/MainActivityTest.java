@@ -2,6 +2,7 @@ package com.privatra.abdulaziz.interviewquestions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privatra.abdulaziz.interviewquestions.adapters.SectionsAdapter;
 import com.privatra.abdulaziz.interviewquestions.utils.CommonUtils;
 
 import org.junit.Before;
@@ -82,6 +84,13 @@ public class MainActivityTest {
         assertEquals(QuestionsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(10, started.getIntExtra(QuestionsActivity.EXTRA_SECTION_ID, 0));
         assertEquals("css3", started.getStringExtra(QuestionsActivity.EXTRA_SECTION_TITLE));
+
+        // While a new list waits for its layout the rows have no position, and taps do nothing.
+        SectionsAdapter adapter = (SectionsAdapter) ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter();
+        adapter.setSectionList(adapter.getSectionsList());
+        row(activity, 1).performClick();
+        assertTrue(row(activity, 1).performLongClick());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -125,5 +134,12 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(activity.getString(R.string.txt_no_connection), ShadowToast.getTextOfLatestToast());
         assertEquals("Java", text(row(activity, 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void anUnreadableDatabaseShowsANotice() {
+        System.setProperty("firebase.database", folder.getRoot() + "/missing.json");
+        MainActivity activity = launch();
+        assertEquals(activity.getString(R.string.txt_load_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -40,7 +40,8 @@ public class QuestionsActivityTest {
         TestDatabase.use(folder, "{'questions': {'3': {"
                 + "'x': {'sort': 10, 'category': 'Java', 'question': 'Why?', 'answer': 'Because.', 'imageUrl': "
                 + "'data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mMQTT0ARAwQCgAfugTpZ0GIvQAAAABJRU5ErkJggg=='}, "
-                + "'y': {'sort': 2, 'category': 'Java', 'question': 'What?', 'answer': 'That.'}}}}");
+                + "'y': {'sort': 2, 'category': 'Java', 'question': 'What?', 'answer': 'That.'}, "
+                + "'z': {'sort': 20, 'category': 'Java', 'question': 'How?', 'answer': 'So.', 'imageUrl': ''}}}}");
         Intent intent = new Intent()
                 .putExtra(QuestionsActivity.EXTRA_SECTION_ID, 3)
                 .putExtra(QuestionsActivity.EXTRA_SECTION_TITLE, "Java");
@@ -74,6 +75,13 @@ public class QuestionsActivityTest {
         row(0, R.id.crdQuestion).performClick();
         assertEquals(View.VISIBLE, row(0, R.id.crdAnswer).getVisibility());
         row(0, R.id.crdQuestion).performClick();
+        assertEquals(View.GONE, row(0, R.id.crdAnswer).getVisibility());
+
+        // A row recycled for another question starts with that question's answer hidden.
+        row(0, R.id.crdQuestion).performClick();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1);
+        assertEquals("Q10. Why?", ((TextView) row(0, R.id.tvQuestion)).getText().toString());
         assertEquals(View.GONE, row(0, R.id.crdAnswer).getVisibility());
     }
 
@@ -112,5 +120,10 @@ public class QuestionsActivityTest {
         assertEquals("com.privatra.abdulaziz.interviewquestions.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("Q10-Java.png"));
         assertTrue((picture.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // An empty picture URL shows no picture, so only the text goes out.
+        Intent empty = share(2);
+        assertEquals("text/plain", empty.getType());
+        assertNull(empty.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

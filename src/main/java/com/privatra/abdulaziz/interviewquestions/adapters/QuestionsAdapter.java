@@ -78,6 +78,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
 
 
         holder.tvAnswer.setText(question.getAnswer());
+        // Rows are recycled, so an answer expanded for an earlier question is hidden again.
+        holder.crdAnswer.setVisibility(View.GONE);
 
         // Null and empty URLs both hide the picture. Rows are recycled, so the GONE branch is
         // needed to clear a picture left visible by an earlier question.
@@ -133,9 +135,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
     }
 
     /**
-     * Always shares the text. When the question has an image URL, the shown picture is also
-     * attached as a PNG and the type becomes image/png. On IOException the text-only share still
-     * goes out.
+     * Always shares the text. When the question has a non-empty image URL, the shown picture is
+     * also attached as a PNG and the type becomes image/png. On IOException the text-only share
+     * still goes out.
      */
     private void shareQuestion(Question question, ImageView ivQuestionPic) {
         String weblink = "http://app.example/share";
@@ -147,7 +149,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
         share.putExtra(Intent.EXTRA_TEXT, text);
         share.setType("text/plain");
 
-        if (question.getImageUrl() != null && !(question.getImageUrl().equalsIgnoreCase("imageUrl"))) {
+        if (question.getImageUrl() != null && !question.getImageUrl().isEmpty() && !(question.getImageUrl().equalsIgnoreCase("imageUrl"))) {
             Bitmap bitmap = capture(ivQuestionPic);
 
             // write the bitmap to a file and get its uri with FileProvider class
@@ -158,10 +160,10 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
                 File file = new File(mContext.getExternalCacheDir(), "Q" + question.getSort() + "-" + question.getCategory() + ".png");
 
 
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                }
 
                 // The authority must match a FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.

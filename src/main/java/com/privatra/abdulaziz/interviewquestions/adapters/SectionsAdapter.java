@@ -125,13 +125,19 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         @Override
         public void onClick(View view) {
             // The position is read at click time, so the id matches the current data after items
-            // move.
+            // move. A row waiting for its layout after a list change has no position and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             int elementId = mSectionsList.get(getAdapterPosition()).getId();
             mItemClickListener.onItemClickListener(elementId);
         }
 
         @Override
         public boolean onLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return true;
+            }
             int elementId = mSectionsList.get(getAdapterPosition()).getId();
             mItemClickListener.onItemLongClickListener(elementId);
             // Returning true consumes the long press, so no click follows it. The listener's

@@ -6,6 +6,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -21,6 +22,11 @@ public class FirebaseDatabaseHelper {
      */
     private static FirebaseDatabase mDatabase;
     private DatabaseReference databaseReference;
+    /**
+     * The query and listener of the last read, kept so that removeListener can detach them.
+     */
+    private Query query;
+    private ValueEventListener valueEventListener;
 
     private List<Section> sections = new ArrayList<>();
 
@@ -33,10 +39,14 @@ public class FirebaseDatabaseHelper {
 
     public interface SectionsFetchingStatus {
         void whenLoad(List<String> keys, List<Section> sections);
+
+        void whenFail();
     }
 
     public interface QuestionsFetchingStatus {
         void whenLoad(List<String> keys, List<Question> question);
+
+        void whenFail();
     }
 
     public static FirebaseDatabase getDatabase() {
@@ -50,10 +60,23 @@ public class FirebaseDatabaseHelper {
         return mDatabase;
     }
 
+    /**
+     * Stops the last read's updates, so its callback is no longer called or kept alive.
+     */
+    public void removeListener() {
+        if (valueEventListener != null) {
+            query.removeEventListener(valueEventListener);
+            valueEventListener = null;
+        }
+    }
+
     public void readQuestionsFromFirebase(final QuestionsFetchingStatus questionsFetchingStatus) {
-        // The listener stays attached, so the callback fires on the first load and again after
-        // every change. Children arrive in ascending order of "sort".
-        databaseReference.orderByChild("sort").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until removeListener or the next read, so the callback
+        // fires on the first load and again after every change. Children arrive in ascending
+        // order of "sort".
+        removeListener();
+        query = databaseReference.orderByChild("sort");
+        valueEventListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The same list is cleared and refilled on each update, so a caller keeping a
@@ -72,6 +95,7 @@ public class FirebaseDatabaseHelper {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                questionsFetchingStatus.whenFail();
             }
         });
     }
@@ -79,7 +103,9 @@ public class FirebaseDatabaseHelper {
     public void readSectionsFromFirebase(final SectionsFetchingStatus sectionFetchingStatus) {
         // Behaves like the question reader, but children are ordered by "id" and the shared
         // sections list is refilled on each update.
-        databaseReference.orderByChild("id").addValueEventListener(new ValueEventListener() {
+        removeListener();
+        query = databaseReference.orderByChild("id");
+        valueEventListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 sections.clear();
@@ -94,7 +120,7 @@ public class FirebaseDatabaseHelper {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                sectionFetchingStatus.whenFail();
             }
         });
     }
