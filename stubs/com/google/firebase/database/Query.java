@@ -10,13 +10,10 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 public class Query {
     private final String path;
     private final String orderByKey;
-    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     Query(String path, String orderByKey) {
         this.path = path;
@@ -28,11 +25,10 @@ public class Query {
     }
 
     /**
-     * Hands the listener the node as the file holds it now, and keeps the listener until it is
-     * removed.
+     * Hands the listener the node as the file holds it now. The file is never written here, so no
+     * later change is sent.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        listeners.add(listener);
         JsonElement node;
         try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("firebase.database", "stubs/database.json")))) {
             node = JsonParser.parseReader(in);
@@ -51,7 +47,9 @@ public class Query {
         return listener;
     }
 
+    /**
+     * Nothing is sent after the first snapshot, so there is nothing to stop.
+     */
     public void removeEventListener(ValueEventListener listener) {
-        listeners.remove(listener);
     }
 }
