@@ -67,7 +67,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         // A count of 12 shows "12 questions". The same plural text is used for every count.
         holder.tvQuestionsNumber.setText(section.getQuestionsNumber() + " questions");
         holder.cvRectangle.setCardBackgroundColor(CommonUtils.fetchSectionColor(mContext, section.getTitle()));
-        holder.imageViewGo.setColorFilter(CommonUtils.fetchSectionColor(mContext, section.getTitle()), android.graphics.PorterDuff.Mode.SRC_IN);
+        holder.imageViewGo.setColorFilter(CommonUtils.fetchSectionColor(mContext, section.getTitle()), PorterDuff.Mode.SRC_IN);
         // setBackgroundDrawable is the only option below API 16 (JELLY_BEAN), where setBackground
         // was added.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

@@ -148,20 +148,15 @@ public class CommonUtils {
      * package.
      */
     public static String fetchAppVersion(Context context) {
-        String appVersion;
-
         PackageManager packageManager = context.getPackageManager();
-        String versionText = "1.0.0";
         try {
             // Flags of 0 request no extra package details; only versionName is read.
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            appVersion = packageInfo.versionName;
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return versionText;
+            return "1.0.0";
         }
-
-        return appVersion;
     }
 
     public static final String DOWNLOAD_LINK = "http://download.example/app";
@@ -169,9 +164,9 @@ public class CommonUtils {
     public static void shareApp(Context context) {
         // A single space separates the translated body text from the link.
         String shareBody = context.getString(R.string.share_app_txt_body) + " " + DOWNLOAD_LINK;
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         // The chooser lets the user pick the target app each time instead of going straight to a
         // remembered default.
         context.startActivity(Intent.createChooser(sharingIntent, context.getString(R.string.txt_share_via)));
