@@ -71,9 +71,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
 
         // The prefix for sort 3 is "Q3. " (4 chars). The span covers only those chars, and being
         // exclusive at its end it does not grow over the question text appended after it.
-        String sort = "Q" + question.getSort() + ". ";
-        SpannableStringBuilder str = new SpannableStringBuilder(sort);
-        str.setSpan(new ForegroundColorSpan(CommonUtils.fetchSectionColor(mContext, question.getCategory())), 0, sort.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String prefix = "Q" + question.getSort() + ". ";
+        SpannableStringBuilder str = new SpannableStringBuilder(prefix);
+        str.setSpan(new ForegroundColorSpan(CommonUtils.fetchSectionColor(mContext, question.getCategory())), 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvQuestion.setText(str.append(question.getQuestion()));
 
 

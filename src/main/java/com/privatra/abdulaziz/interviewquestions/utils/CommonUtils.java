@@ -173,20 +173,20 @@ public class CommonUtils {
     }
 
     public static void showAboutDialog(Context context) {
-        AlertDialog.Builder mDialog = new AlertDialog.Builder(context);
-        mDialog.setTitle(context.getString(R.string.action_about));
+        AlertDialog.Builder aboutDialog = new AlertDialog.Builder(context);
+        aboutDialog.setTitle(context.getString(R.string.action_about));
         // The strings are joined with no separators, so any spacing or line breaks must be part of
         // the string resources.
-        mDialog.setMessage(context.getString(R.string.about_app_txt_body) + context.getString(R.string.about_app_txt_resources) + context.getString(R.string.about_app_txt_app_version) + fetchAppVersion(context));
+        aboutDialog.setMessage(context.getString(R.string.about_app_txt_body) + context.getString(R.string.about_app_txt_resources) + context.getString(R.string.about_app_txt_app_version) + fetchAppVersion(context));
 
-        mDialog.setNegativeButton(context.getString(R.string.btn_close), new DialogInterface.OnClickListener() {
+        aboutDialog.setNegativeButton(context.getString(R.string.btn_close), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        mDialog.create();
-        mDialog.show();
+        aboutDialog.create();
+        aboutDialog.show();
     }
 
     /**

@@ -44,7 +44,7 @@ public class FirebaseDatabaseHelper {
     }
 
     public interface QuestionsFetchingStatus {
-        void whenLoad(List<String> keys, List<Question> question);
+        void whenLoad(List<String> keys, List<Question> questions);
 
         void whenFail();
     }
