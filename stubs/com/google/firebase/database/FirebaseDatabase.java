@@ -5,7 +5,6 @@ package com.google.firebase.database;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
-    private boolean persistenceEnabled;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -14,8 +13,11 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /**
+     * The file is the only copy of the data and is always on the device, so there is nothing to
+     * turn on.
+     */
     public void setPersistenceEnabled(boolean isEnabled) {
-        persistenceEnabled = isEnabled;
     }
 
     public DatabaseReference getReference(String path) {
