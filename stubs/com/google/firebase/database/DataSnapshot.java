@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class DataSnapshot {
+    private static final Gson GSON = new Gson();
+
     private final String key;
     private final JsonElement value;
     private final String orderByKey;
@@ -51,7 +53,7 @@ public class DataSnapshot {
     }
 
     public <T> T getValue(Class<T> valueType) {
-        return new Gson().fromJson(value, valueType);
+        return GSON.fromJson(value, valueType);
     }
 
     private JsonElement child(String childKey) {
